@@ -1,0 +1,24 @@
+package com.lantafen.roboxcash;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class InternetCheck {
+
+    public boolean isInternetOn(Context cntx) {
+
+        ConnectivityManager connec = (ConnectivityManager) cntx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
+                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+            return true;
+        else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+            return false;
+
+        return false;
+    }
+
+}
