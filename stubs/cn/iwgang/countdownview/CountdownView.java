@@ -1,0 +1,39 @@
+// Stand-in for the CountdownView library (not served by any registry here): a text view that,
+// once started, shows the time left as hh:mm:ss each second down to zero.
+package cn.iwgang.countdownview;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import java.util.Locale;
+
+public class CountdownView extends TextView {
+    private CountDownTimer timer;
+
+    public CountdownView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void start(long millis) {
+        if (timer != null) timer.cancel();
+        show(millis);
+        timer = new CountDownTimer(millis, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                show(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+                show(0);
+            }
+        }.start();
+    }
+
+    private void show(long millis) {
+        long seconds = (millis + 999) / 1000;
+        setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the AppLovin ad SDK's AppLovinAdLoadListener.
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}
