@@ -165,6 +165,7 @@ private CardView telegram,howtowork;
                                 public void adDisplayed(Ad ad) {
 
                                     point=point+daily_checking_point;
+                                    tv_point.setText(String.valueOf(point));
 
                                     SharedPreferences.Editor editor = getSharedPreferences("RoboxCash", MODE_PRIVATE).edit();
                                     editor.putInt( "point",point);
@@ -173,6 +174,7 @@ private CardView telegram,howtowork;
                                     SharedPreferences.Editor editor_currentdate = getSharedPreferences("RoboxCash", MODE_PRIVATE).edit();
                                     editor_currentdate.putInt( "server_date",current_date);
                                     editor_currentdate.apply();
+                                    server_date=current_date;
 
                                 }
 

@@ -359,6 +359,7 @@ public class WatchVideo extends AppCompatActivity {
                 mEditor1.putInt("install_completed", 1);
 
                 mEditor1.apply();
+                install_completed = 1;
 
 
             }

@@ -1,0 +1,38 @@
+package com.lantafen.roboxcash;
+
+import static com.lantafen.roboxcash.Ui.dialog;
+import static com.lantafen.roboxcash.Ui.dialogText;
+import static com.lantafen.roboxcash.Ui.prefs;
+import static com.lantafen.roboxcash.Ui.text;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void dailyCheckInOncePerDay() {
+        prefs("RoboxCash").edit().putInt("point", 7).commit();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        home.findViewById(R.id.dailychecking).performClick();
+        assertEquals("Collect your \n 50  Bonus ! ", dialogText(R.id.dollartext));
+        dialog().findViewById(R.id.collectid).performClick();
+        assertEquals(57, prefs("RoboxCash").getInt("point", 0));
+        assertEquals("57", text(home, R.id.tv_point));
+        assertEquals(Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date())),
+                prefs("RoboxCash").getInt("server_date", 0));
+
+        home.findViewById(R.id.dailychecking).performClick();
+        assertEquals("No more for today...", ShadowToast.getTextOfLatestToast());
+        assertEquals(57, prefs("RoboxCash").getInt("point", 0));
+    }
+}
