@@ -21,6 +21,7 @@ public class Invite extends AppCompatActivity {
         backbtn=findViewById(R.id.backbtn);
         tv_refercode=findViewById(R.id.tv_refercode);
         btn_refernow=findViewById(R.id.btn_refernow);
+        tv_refercode.setText(getSharedPreferences("RoboxCash",MODE_PRIVATE).getString("refercode", ""));
 
         backbtn.setOnClickListener(new View.OnClickListener() {
             @Override

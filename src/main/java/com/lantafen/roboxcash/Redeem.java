@@ -283,6 +283,7 @@ public class Redeem extends AppCompatActivity {
             SharedPreferences.Editor editor1 = getSharedPreferences("RoboxCash", Context.MODE_PRIVATE).edit();
             editor1.putInt("point", a - 5000 );
             editor1.apply();
+            mamount = "5000";
             addData();
         }
         else {
@@ -298,6 +299,7 @@ public class Redeem extends AppCompatActivity {
             SharedPreferences.Editor editor1 = getSharedPreferences("RoboxCash", Context.MODE_PRIVATE).edit();
             editor1.putInt("point", a - 20000 );
             editor1.apply();
+            mamount = "20000";
             addData();
         }
         else {

@@ -5,6 +5,9 @@ import static com.lantafen.roboxcash.Ui.dialogText;
 import static com.lantafen.roboxcash.Ui.prefs;
 import static com.lantafen.roboxcash.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ public class MainActivityTest {
     public void dailyCheckInOncePerDay() {
         prefs("RoboxCash").edit().putInt("point", 7).commit();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("7", text(home, R.id.tv_point));
 
         home.findViewById(R.id.dailychecking).performClick();
         assertEquals("Collect your \n 50  Bonus ! ", dialogText(R.id.dollartext));
@@ -34,5 +38,19 @@ public class MainActivityTest {
         home.findViewById(R.id.dailychecking).performClick();
         assertEquals("No more for today...", ShadowToast.getTextOfLatestToast());
         assertEquals(57, prefs("RoboxCash").getInt("point", 0));
+    }
+
+    @Test
+    public void linksOpenStorePageAndDatabaseLinks() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] cards = {R.id.rateus, R.id.howtowork, R.id.telegram};
+        String[] links = {"https://play.google.com/store/apps/details?id=com.lantafen.roboxcash",
+                "https://example.com/how-to-work", "https://example.com/telegram"};
+        for (int i = 0; i < cards.length; i++) {
+            home.findViewById(cards[i]).performClick();
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertEquals(links[i], intent.getDataString());
+        }
     }
 }

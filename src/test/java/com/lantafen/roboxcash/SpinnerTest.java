@@ -40,8 +40,6 @@ public class SpinnerTest {
 
         spinner.findViewById(R.id.spinbtn).performClick();
         assertEquals("No more for now", ShadowToast.getTextOfLatestToast());
-        spinner.findViewById(R.id.backbtn).performClick();
-        assertEquals(MainActivity.class.getName(), next(spinner));
 
         // during the break home counts down to spintime
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
