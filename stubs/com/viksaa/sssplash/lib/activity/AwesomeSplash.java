@@ -37,6 +37,7 @@ public abstract class AwesomeSplash extends AppCompatActivity {
         title.setText(config.getTitleSplash());
         title.setTextColor(getColor(config.getTitleTextColor()));
         title.setTextSize(config.getTitleTextSize());
+        title.setGravity(Gravity.CENTER);
         title.setVisibility(View.INVISIBLE);
         layout.addView(logo);
         layout.addView(title);
