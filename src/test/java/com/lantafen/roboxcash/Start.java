@@ -6,17 +6,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.time.Duration;
 
 /** The README's start command: launches the manifest's launcher activity as a device would,
  *  lets the splash finish and prints the screen it reached. */
@@ -29,13 +25,13 @@ public class Start {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Ui.idle(10);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing()) {
             return "dialog: " + shadowOf(dialog).getTitle() + " - " + shadowOf(dialog).getMessage();
         }
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        return next == null ? "still " + launcher.getSimpleName() : "activity: " + next.getComponent().getShortClassName();
+        String next = Ui.next(splash);
+        return next == null ? "still " + launcher.getSimpleName() : "activity: " + next;
     }
 
     @Test
