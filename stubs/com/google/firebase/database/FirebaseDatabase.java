@@ -21,7 +21,7 @@ public class FirebaseDatabase {
     private static FirebaseDatabase instance;
 
     private final Map<String, Object> tree;
-    private final List<Object[]> listeners = new ArrayList<>(); // {path as List<String>, ValueEventListener}
+    private final List<Listening> listeners = new ArrayList<>();
     private long pushed;
 
     private FirebaseDatabase() {
@@ -80,16 +80,17 @@ public class FirebaseDatabase {
             if (value == null) node.remove(last);
             else node.put(last, value);
         }
-        for (Object[] listener : listeners) {
-            List<String> at = (List<String>) listener[0];
-            if (startsWith(path, at) || startsWith(at, path)) deliver(at, (ValueEventListener) listener[1]);
+        for (Listening listening : listeners) {
+            if (startsWith(path, listening.path) || startsWith(listening.path, path)) deliver(listening.path, listening.listener);
         }
     }
 
     synchronized void listen(List<String> path, ValueEventListener listener) {
-        listeners.add(new Object[] {path, listener});
+        listeners.add(new Listening(path, listener));
         deliver(path, listener);
     }
+
+    private record Listening(List<String> path, ValueEventListener listener) {}
 
     private void deliver(List<String> path, ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(new DataSnapshot(get(path))));
