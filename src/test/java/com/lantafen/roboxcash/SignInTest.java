@@ -1,10 +1,10 @@
 package com.lantafen.roboxcash;
 
+import static com.lantafen.roboxcash.Ui.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -42,15 +42,15 @@ public class SignInTest {
                 .putBoolean("isregistered", true).commit();
         controller.pause().resume();
         assertEquals("Email and Password Not Matched", login("ann@mail.com", "654321"));
-        assertNull(shadowOf(signIn).getNextStartedActivity());
+        assertNull(next(signIn));
         assertFalse(prefs.getBoolean("islogin", false));
 
         login("ann@mail.com", "123456");
         assertTrue(prefs.getBoolean("islogin", false));
-        assertEquals(MainActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(signIn));
 
         signIn = Robolectric.buildActivity(SignIn.class).setup().get();
         signIn.findViewById(R.id.create_account).performClick();
-        assertEquals(SignUp.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SignUp.class.getName(), next(signIn));
     }
 }

@@ -1,10 +1,10 @@
 package com.lantafen.roboxcash;
 
+import static com.lantafen.roboxcash.Ui.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
@@ -40,7 +40,7 @@ public class SignUpTest {
         assertEquals("Plese enter a valid phone number", submit("Ann", "a@mail.com", "123456", "", true));
         assertEquals("Plese check the box", submit("Ann", "ann@mail.com", "123456", "", false));
         assertFalse(prefs.contains("isregistered"));
-        assertNull(shadowOf(signUp).getNextStartedActivity());
+        assertNull(next(signUp));
 
         submit("Ann", "ann@mail.com", "123456", "12345", true);
         assertEquals("Ann", prefs.getString("name", null));
@@ -50,6 +50,6 @@ public class SignUpTest {
         assertTrue(prefs.getBoolean("isregistered", false));
         assertFalse(prefs.getBoolean("islogin", true));
         assertEquals(0.3f, prefs.getFloat("dollarcount", 0), 0);
-        assertEquals(SignIn.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SignIn.class.getName(), next(signUp));
     }
 }
