@@ -34,4 +34,9 @@ public class DatabaseReference {
         database.listen(path, listener);
         return listener;
     }
+
+    /** Stops calling the listener for this path. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
+    }
 }

@@ -90,6 +90,10 @@ public class FirebaseDatabase {
         deliver(path, listener);
     }
 
+    synchronized void unlisten(List<String> path, ValueEventListener listener) {
+        listeners.remove(new Listening(path, listener));
+    }
+
     private record Listening(List<String> path, ValueEventListener listener) {}
 
     private void deliver(List<String> path, ValueEventListener listener) {

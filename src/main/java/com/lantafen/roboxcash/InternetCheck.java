@@ -9,16 +9,22 @@ public class InternetCheck {
     public boolean isInternetOn(Context cntx) {
 
         ConnectivityManager connec = (ConnectivityManager) cntx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+        if (state(connec, 0) == NetworkInfo.State.CONNECTED ||
+                state(connec, 0) == NetworkInfo.State.CONNECTING ||
+                state(connec, 1) == NetworkInfo.State.CONNECTING ||
+                state(connec, 1) == NetworkInfo.State.CONNECTED)
             return true;
-        else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+        else if (state(connec, 0) == NetworkInfo.State.DISCONNECTED ||
+                state(connec, 1) == NetworkInfo.State.DISCONNECTED)
             return false;
 
         return false;
+    }
+
+    // a device without mobile radio (or without wifi) has no info for that network
+    private NetworkInfo.State state(ConnectivityManager connec, int type) {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
     }
 
 }

@@ -71,6 +71,7 @@ private CardView telegram,howtowork;
 
 
     boolean isRunning = false;
+    ValueEventListener rootlistener;
 
 
 
@@ -95,7 +96,7 @@ private CardView telegram,howtowork;
 
 
 
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
+        rootlistener = FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String s=dataSnapshot.child("daily_checking_point").getValue()+"";
@@ -153,7 +154,6 @@ private CardView telegram,howtowork;
                         @Override
                         public void onClick(View view) {
                             alertDialog.dismiss();
-                            startAppAd.showAd();
 
                             startAppAd.showAd(new AdDisplayListener() {
                                 @Override
@@ -400,6 +400,7 @@ private CardView telegram,howtowork;
         howtowork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (how_to_work_link == null) return; // not read from the database yet
                 Uri uri = Uri.parse(how_to_work_link);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
@@ -410,6 +411,7 @@ private CardView telegram,howtowork;
         telegram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (telegram_link == null) return; // not read from the database yet
                 Uri uri = Uri.parse(telegram_link);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
@@ -461,6 +463,12 @@ private CardView telegram,howtowork;
         } catch (Exception ignored) {
         }
         return networkList.contains("tun0");
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(rootlistener);
+        super.onDestroy();
     }
 
 

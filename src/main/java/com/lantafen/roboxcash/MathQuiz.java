@@ -46,6 +46,7 @@ public class MathQuiz extends AppCompatActivity {
     String refercode;
     double pointcount;
     long break_time;
+    ValueEventListener rootlistener;
     
 
     @Override
@@ -62,7 +63,7 @@ public class MathQuiz extends AppCompatActivity {
 
 
         DatabaseReference rootref = FirebaseDatabase.getInstance().getReference();
-        rootref.addValueEventListener(new ValueEventListener() {
+        rootlistener = rootref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String pointforinstall = "" + snapshot.child("point_for_install").getValue();
@@ -113,7 +114,12 @@ public class MathQuiz extends AppCompatActivity {
                     inputid.setError(" Enter your answer ");
                     inputid.requestFocus();
                 } else {
-                    int aa = Integer.parseInt(amount);
+                    int aa;
+                    try {
+                        aa = Integer.parseInt(amount);
+                    } catch (NumberFormatException e) {
+                        aa = -1; // more digits than an int holds: not the sum
+                    }
                     if (aa == random1 + random2) {
                         if (mathcount>=0 && mathcount<=11){
                             if (mathcount>=0 && mathcount<=10){
@@ -311,6 +317,13 @@ public class MathQuiz extends AppCompatActivity {
         SharedPreferences.Editor editor = getSharedPreferences("mathtime", Context.MODE_PRIVATE).edit();
         editor.putString("mathtime", ""+l);
         editor.apply();
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(rootlistener);
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 
 }

@@ -29,6 +29,7 @@ public class SignUp extends AppCompatActivity {
     private TextView howtouse1,needhelp1;
    DatabaseReference databaseReference;
     boolean dublicate = false;
+    ValueEventListener rootlistener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class SignUp extends AppCompatActivity {
 
 
 
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
+        rootlistener = FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String how_to_work_link1 = snapshot.child("how_to_work_link").getValue() + "";
@@ -84,8 +85,8 @@ public class SignUp extends AppCompatActivity {
                 refercode = et_refercode.getText().toString();
                 Boolean isChecked = checkbox.isChecked();
 
-                if (TextUtils.isEmpty(name) && TextUtils.isEmpty(email) &&
-                        TextUtils.isEmpty(password) && TextUtils.isEmpty(refercode)) {
+                if (TextUtils.isEmpty(name) || TextUtils.isEmpty(email) ||
+                        TextUtils.isEmpty(password)) {
                     Toast.makeText(getApplicationContext(), "Please input all the fields", Toast.LENGTH_SHORT).show();
                 }
 
@@ -157,6 +158,12 @@ public class SignUp extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(rootlistener);
+        super.onDestroy();
     }
 
 

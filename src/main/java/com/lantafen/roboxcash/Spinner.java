@@ -33,6 +33,7 @@ public class Spinner extends AppCompatActivity {
     long break_time;
     // the points written on the wheel's slices
     int[] wheelpoints = {5, 10, 15, 20, 25, 30, 40, 50};
+    ValueEventListener rootlistener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class Spinner extends AppCompatActivity {
         tv_spincount = findViewById(R.id.tv_spincount);
         spinbtn = findViewById(R.id.spinbtn);
 
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
+        rootlistener = FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 break_time = (Long) snapshot.child("break_time").getValue();
@@ -145,5 +146,11 @@ public class Spinner extends AppCompatActivity {
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(rootlistener);
+        super.onDestroy();
     }
 }

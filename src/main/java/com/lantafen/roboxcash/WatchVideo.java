@@ -42,6 +42,7 @@ public class WatchVideo extends AppCompatActivity {
     String key,refercode;
     double pointcount;
    private AppLovinAd loadedAd;
+    ValueEventListener rootlistener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class WatchVideo extends AppCompatActivity {
 
 
 
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
+        rootlistener = FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                    String point_for_install1 = snapshot.child("point_for_install").getValue() +"";
@@ -348,8 +349,8 @@ public class WatchVideo extends AppCompatActivity {
 
                 isrunning = true;
 
-                watchads.setFocusable(false);
-                watchads.setClickable(false);
+                getbonus.setFocusable(false);
+                getbonus.setClickable(false);
                 SharedPreferences preferences1 = getSharedPreferences("RoboxCash",MODE_PRIVATE);
                 SharedPreferences.Editor mEditor1 = preferences1.edit();
 
@@ -366,8 +367,8 @@ public class WatchVideo extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                watchads.setFocusable(true);
-                watchads.setClickable(true);
+                getbonus.setFocusable(true);
+                getbonus.setClickable(true);
                 waitforwatch();
                 isrunning = false;
                 tv_getbonus.setText("Get Bonus");
@@ -401,5 +402,12 @@ public class WatchVideo extends AppCompatActivity {
         mEditor.putString("watchtime", ""+millis);
         mEditor.apply();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(rootlistener);
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
 }

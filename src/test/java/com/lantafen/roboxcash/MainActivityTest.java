@@ -5,6 +5,7 @@ import static com.lantafen.roboxcash.Ui.dialogText;
 import static com.lantafen.roboxcash.Ui.prefs;
 import static com.lantafen.roboxcash.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -42,7 +44,14 @@ public class MainActivityTest {
 
     @Test
     public void linksOpenStorePageAndDatabaseLinks() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // taps before the database has answered open nothing, and don't crash
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity home = controller.get();
+        home.findViewById(R.id.howtowork).performClick();
+        home.findViewById(R.id.telegram).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        controller.start().resume().visible();
+
         int[] cards = {R.id.rateus, R.id.howtowork, R.id.telegram};
         String[] links = {"https://play.google.com/store/apps/details?id=com.lantafen.roboxcash",
                 "https://example.com/how-to-work", "https://example.com/telegram"};

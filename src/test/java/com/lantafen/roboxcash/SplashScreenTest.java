@@ -18,16 +18,21 @@ public class SplashScreenTest {
 
     @Test
     public void startEndsOnVpnWarningOrNetworkAlert() throws Exception {
+        String warning = "dialog: Warning... - If you want to use this app,you have to use VPN service."
+                + "Connect with US,UK or Canada as a VPN server";
         // no tun0 here: the VPN warning
-        assertEquals("dialog: Warning... - If you want to use this app,you have to use VPN service."
-                + "Connect with US,UK or Canada as a VPN server", Start.screenReached());
+        assertEquals(warning, Start.screenReached());
 
+        // a wifi-only tablet has no mobile network: wifi up gives the warning, wifi down the alert
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
-                    NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        NetworkInfo.State[] wifi = {NetworkInfo.State.CONNECTED, NetworkInfo.State.DISCONNECTED};
+        String[] reached = {warning, "dialog: Network Alert - Make sure you connected to Internet ."};
+        for (int i = 0; i < wifi.length; i++) {
+            shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                    null, ConnectivityManager.TYPE_WIFI, 0, true, wifi[i]));
+            assertEquals(reached[i], Start.screenReached());
         }
-        assertEquals("dialog: Network Alert - Make sure you connected to Internet .", Start.screenReached());
     }
 }
