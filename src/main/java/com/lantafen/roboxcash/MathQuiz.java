@@ -57,7 +57,7 @@ public class MathQuiz extends AppCompatActivity {
         math1 = findViewById(R.id.math1);
         math2 = findViewById(R.id.math2);
         inputid = findViewById(R.id.inputid);
-        submitid = (Button) findViewById(R.id.submitid);
+        submitid = findViewById(R.id.submitid);
         tv_mathcount = findViewById(R.id.tv_mathcount);
         tv_point = findViewById(R.id.tv_point);
 
@@ -128,8 +128,8 @@ public class MathQuiz extends AppCompatActivity {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(MathQuiz.this);
                                 ViewGroup viewGroup = findViewById(android.R.id.content);
                                 View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_point, viewGroup, false);
-                                TextView  wincointext=(TextView) dialogView.findViewById(R.id.wincointext);
-                                 Button  collectid=(Button)dialogView.findViewById(R.id.collectid);
+                                TextView  wincointext=dialogView.findViewById(R.id.wincointext);
+                                 Button  collectid=dialogView.findViewById(R.id.collectid);
 
                                 wincointext.setText("You Win " +String.valueOf(math_point) + " point");
 
@@ -156,8 +156,8 @@ public class MathQuiz extends AppCompatActivity {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(MathQuiz.this);
                                 ViewGroup viewGroup = findViewById(android.R.id.content);
                                 View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_dollar, viewGroup, false);
-                                TextView  wincointext=(TextView) dialogView.findViewById(R.id.wincointext);
-                                Button  collectid=(Button)dialogView.findViewById(R.id.collectid);
+                                TextView  wincointext=dialogView.findViewById(R.id.wincointext);
+                                Button  collectid=dialogView.findViewById(R.id.collectid);
 
                                 wincointext.setText("Collect your \n  "  +String.valueOf(point_for_install) + "  Bonus ! " );
                                 collectid.setText("Get Bonus");

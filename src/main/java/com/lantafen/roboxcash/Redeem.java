@@ -42,11 +42,11 @@ public class Redeem extends AppCompatActivity {
         backbtn=findViewById(R.id.backbtn);
         tv_point = findViewById(R.id.tv_point);
     
-        llrecharge=(RelativeLayout)findViewById(R.id.llrecharge)     ;
-        llpaypal=(RelativeLayout)findViewById(R.id.llpaypal)    ;
-        llbkash=(RelativeLayout)findViewById(R.id.llbkash)     ;
-        llpaytm=(RelativeLayout)findViewById(R.id.llpaytm)     ;
-        llfreefire=(RelativeLayout)findViewById(R.id.llfreefire)     ;
+        llrecharge=findViewById(R.id.llrecharge)     ;
+        llpaypal=findViewById(R.id.llpaypal)    ;
+        llbkash=findViewById(R.id.llbkash)     ;
+        llpaytm=findViewById(R.id.llpaytm)     ;
+        llfreefire=findViewById(R.id.llfreefire)     ;
 
         backbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class Redeem extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Redeem.this);
                     ViewGroup viewGroup = findViewById(android.R.id.content);
                     View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_withdraw, viewGroup, false);
-                  EditText   enteraccount=(EditText) dialogView.findViewById(R.id.enteraccount);
-                  Button   submitid=(Button)dialogView.findViewById(R.id.submitid);
+                  EditText   enteraccount=dialogView.findViewById(R.id.enteraccount);
+                  Button   submitid=dialogView.findViewById(R.id.submitid);
 
 
 
@@ -108,8 +108,8 @@ public class Redeem extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Redeem.this);
                     ViewGroup viewGroup = findViewById(android.R.id.content);
                     View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_withdraw, viewGroup, false);
-                    EditText   enteraccount=(EditText) dialogView.findViewById(R.id.enteraccount);
-                    Button   submitid=(Button)dialogView.findViewById(R.id.submitid);
+                    EditText   enteraccount=dialogView.findViewById(R.id.enteraccount);
+                    Button   submitid=dialogView.findViewById(R.id.submitid);
 
 
 
@@ -151,8 +151,8 @@ public class Redeem extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Redeem.this);
                     ViewGroup viewGroup = findViewById(android.R.id.content);
                     View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_withdraw, viewGroup, false);
-                    EditText   enteraccount=(EditText) dialogView.findViewById(R.id.enteraccount);
-                    Button   submitid=(Button)dialogView.findViewById(R.id.submitid);
+                    EditText   enteraccount=dialogView.findViewById(R.id.enteraccount);
+                    Button   submitid=dialogView.findViewById(R.id.submitid);
 
 
 
@@ -193,8 +193,8 @@ public class Redeem extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Redeem.this);
                     ViewGroup viewGroup = findViewById(android.R.id.content);
                     View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_withdraw, viewGroup, false);
-                    EditText   enteraccount=(EditText) dialogView.findViewById(R.id.enteraccount);
-                    Button   submitid=(Button)dialogView.findViewById(R.id.submitid);
+                    EditText   enteraccount=dialogView.findViewById(R.id.enteraccount);
+                    Button   submitid=dialogView.findViewById(R.id.submitid);
 
 
 
@@ -235,8 +235,8 @@ public class Redeem extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Redeem.this);
                     ViewGroup viewGroup = findViewById(android.R.id.content);
                     View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_withdraw, viewGroup, false);
-                    EditText   enteraccount=(EditText) dialogView.findViewById(R.id.enteraccount);
-                    Button   submitid=(Button)dialogView.findViewById(R.id.submitid);
+                    EditText   enteraccount=dialogView.findViewById(R.id.enteraccount);
+                    Button   submitid=dialogView.findViewById(R.id.submitid);
 
 
 

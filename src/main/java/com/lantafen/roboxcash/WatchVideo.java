@@ -124,8 +124,8 @@ public class WatchVideo extends AppCompatActivity {
                     ViewGroup viewGroup = findViewById(android.R.id.content);
                     View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_point, viewGroup, false);
                     // Set Custom View to the AlertDialog
-                    TextView winpointtext = (TextView) dialogView.findViewById(R.id.wincointext);
-                    Button btn = (Button) dialogView.findViewById(R.id.collectid);
+                    TextView winpointtext = dialogView.findViewById(R.id.wincointext);
+                    Button btn = dialogView.findViewById(R.id.collectid);
 
 
                     winpointtext.setText("You Win " + watch_video_point + " point");
@@ -191,8 +191,8 @@ public class WatchVideo extends AppCompatActivity {
                     ViewGroup viewGroup = findViewById(android.R.id.content);
                     View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_dollar, viewGroup, false);
                     // Set Custom View to the AlertDialog
-                    TextView winpointtext = (TextView) dialogView.findViewById(R.id.wincointext);
-                    Button btn = (Button) dialogView.findViewById(R.id.collectid);
+                    TextView winpointtext = dialogView.findViewById(R.id.wincointext);
+                    Button btn = dialogView.findViewById(R.id.collectid);
 
 
                     winpointtext.setText("Collect your \n " + point_for_install + "  Bonus ! ");
