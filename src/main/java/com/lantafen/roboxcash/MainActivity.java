@@ -99,8 +99,7 @@ private CardView telegram,howtowork;
         rootlistener = FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String s=dataSnapshot.child("daily_checking_point").getValue()+"";
-                daily_checking_point=Integer.parseInt(String.valueOf(s));
+                daily_checking_point=Integer.parseInt(dataSnapshot.child("daily_checking_point").getValue()+"");
                 how_to_work_link=dataSnapshot.child("how_to_work_link").getValue()+"";
                 telegram_link=dataSnapshot.child("telegram_link").getValue()+"";
             }

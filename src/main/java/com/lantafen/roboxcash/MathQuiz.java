@@ -66,11 +66,9 @@ public class MathQuiz extends AppCompatActivity {
         rootlistener = rootref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                String pointforinstall = "" + snapshot.child("point_for_install").getValue();
-                String mathpoint = "" + snapshot.child("math_point").getValue();
                 break_time = (Long) snapshot.child("break_time").getValue();
-                point_for_install = Integer.parseInt(pointforinstall);
-                math_point = Integer.parseInt(mathpoint);
+                point_for_install = Integer.parseInt("" + snapshot.child("point_for_install").getValue());
+                math_point = Integer.parseInt("" + snapshot.child("math_point").getValue());
 
 
             }
@@ -217,8 +215,7 @@ public class MathQuiz extends AppCompatActivity {
         Random random = new Random();
         random1 = random.nextInt(20);
         math1.setText("" + random1);
-        Random random3 = new Random();
-        random2 = random3.nextInt(20);
+        random2 = random.nextInt(20);
         math2.setText("" + random2);
     }
 

@@ -59,10 +59,8 @@ public class SignUp extends AppCompatActivity {
         rootlistener = FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String how_to_work_link1 = snapshot.child("how_to_work_link").getValue() + "";
-                String need_help1 = snapshot.child("need_help").getValue() + "";
-                how_to_work_link = how_to_work_link1;
-                need_help=need_help1;
+                how_to_work_link = snapshot.child("how_to_work_link").getValue() + "";
+                need_help = snapshot.child("need_help").getValue() + "";
 
 
             }
@@ -83,7 +81,7 @@ public class SignUp extends AppCompatActivity {
                 String email = et_email.getText().toString();
                 String password = et_password.getText().toString();
                 refercode = et_refercode.getText().toString();
-                Boolean isChecked = checkbox.isChecked();
+                boolean isChecked = checkbox.isChecked();
 
                 if (TextUtils.isEmpty(name) || TextUtils.isEmpty(email) ||
                         TextUtils.isEmpty(password)) {
@@ -99,7 +97,7 @@ public class SignUp extends AppCompatActivity {
 
                         if (email.length() >= 11 ){
 
-                            if (isChecked.equals(true) ) {
+                            if (isChecked) {
 
 
                                 progressHUD.show();

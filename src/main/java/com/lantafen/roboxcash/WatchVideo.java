@@ -66,17 +66,12 @@ public class WatchVideo extends AppCompatActivity {
         rootlistener = FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                   String point_for_install1 = snapshot.child("point_for_install").getValue() +"";
-                   String watch_video_point1 = snapshot.child("watch_video_point").getValue() +"";
-                   int watch_video_point2 = Integer.parseInt(watch_video_point1);
-                   watch_video_point = watch_video_point2;
-                   long break_time1 = (Long) snapshot.child("break_time").getValue();
-                   break_time  = break_time1;
+                   watch_video_point = Integer.parseInt(snapshot.child("watch_video_point").getValue() +"");
+                   break_time = (Long) snapshot.child("break_time").getValue();
 
 
 
-                int point_for_install2 = Integer.parseInt(point_for_install1);
-                point_for_install =  point_for_install2;
+                point_for_install = Integer.parseInt(snapshot.child("point_for_install").getValue() +"");
             }
 
             @Override
@@ -341,7 +336,6 @@ public class WatchVideo extends AppCompatActivity {
             public void onTick(long l) {
 
                 l = l/1000;
-                String contdown = String.valueOf(l);
                 String second = String.valueOf(l % 60);
 
                 String minute = String.valueOf(l / 60);
@@ -372,8 +366,7 @@ public class WatchVideo extends AppCompatActivity {
                 waitforwatch();
                 isrunning = false;
                 tv_getbonus.setText("Get Bonus");
-                int total = point_for_install;
-                point = point + total;
+                point = point + point_for_install;
                 SharedPreferences preferences = getSharedPreferences("RoboxCash",MODE_PRIVATE);
                 SharedPreferences.Editor mEditor = preferences.edit();
 
