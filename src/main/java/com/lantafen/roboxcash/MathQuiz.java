@@ -107,18 +107,18 @@ public class MathQuiz extends AppCompatActivity {
         submitid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String amount = inputid.getText().toString().trim();
-                if (amount.isEmpty()) {
+                String answertext = inputid.getText().toString().trim();
+                if (answertext.isEmpty()) {
                     inputid.setError(" Enter your answer ");
                     inputid.requestFocus();
                 } else {
-                    int aa;
+                    int answer;
                     try {
-                        aa = Integer.parseInt(amount);
+                        answer = Integer.parseInt(answertext);
                     } catch (NumberFormatException e) {
-                        aa = -1; // more digits than an int holds: not the sum
+                        answer = -1; // more digits than an int holds: not the sum
                     }
-                    if (aa == random1 + random2) {
+                    if (answer == random1 + random2) {
                         if (mathcount>=0 && mathcount<=11){
                             if (mathcount>=0 && mathcount<=10){
                                 StartAppAd.showAd( getApplicationContext() );
@@ -310,9 +310,9 @@ public class MathQuiz extends AppCompatActivity {
         }.start();
     }
     public  void  waitformath(){
-        long l=System.currentTimeMillis()+(break_time *60*60*1000);
+        long millis=System.currentTimeMillis()+(break_time *60*60*1000);
         SharedPreferences.Editor editor = getSharedPreferences("mathtime", Context.MODE_PRIVATE).edit();
-        editor.putString("mathtime", ""+l);
+        editor.putString("mathtime", ""+millis);
         editor.apply();
     }
 

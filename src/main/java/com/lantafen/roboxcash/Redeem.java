@@ -276,12 +276,12 @@ public class Redeem extends AppCompatActivity {
     }
     public void changeData(){
         SharedPreferences preferences = getSharedPreferences( "RoboxCash", Context.MODE_PRIVATE);
-        int a = preferences.getInt("point", 0);
-        if (a >= 5000){
-            Log.i("123321", a + "selected amount   5000");
+        int savedpoint = preferences.getInt("point", 0);
+        if (savedpoint >= 5000){
+            Log.i("123321", savedpoint + "selected amount   5000");
 
             SharedPreferences.Editor editor1 = getSharedPreferences("RoboxCash", Context.MODE_PRIVATE).edit();
-            editor1.putInt("point", a - 5000 );
+            editor1.putInt("point", savedpoint - 5000 );
             editor1.apply();
             mamount = "5000";
             addData();
@@ -292,12 +292,12 @@ public class Redeem extends AppCompatActivity {
     }
     public void changeData1(){
         SharedPreferences preferences = getSharedPreferences( "RoboxCash", Context.MODE_PRIVATE);
-        int a = preferences.getInt("point", 0);
-        if (a >= 20000){
-            Log.i("123321", a + "selected amount   20000");
+        int savedpoint = preferences.getInt("point", 0);
+        if (savedpoint >= 20000){
+            Log.i("123321", savedpoint + "selected amount   20000");
 
             SharedPreferences.Editor editor1 = getSharedPreferences("RoboxCash", Context.MODE_PRIVATE).edit();
-            editor1.putInt("point", a - 20000 );
+            editor1.putInt("point", savedpoint - 20000 );
             editor1.apply();
             mamount = "20000";
             addData();

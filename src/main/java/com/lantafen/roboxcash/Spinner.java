@@ -127,9 +127,9 @@ public class Spinner extends AppCompatActivity {
     }
 
     public void waitforspin() {
-        long l = System.currentTimeMillis() + (break_time * 60 * 60 * 1000);
+        long millis = System.currentTimeMillis() + (break_time * 60 * 60 * 1000);
         SharedPreferences.Editor editor = getSharedPreferences("spintime", Context.MODE_PRIVATE).edit();
-        editor.putString("spintime", "" + l);
+        editor.putString("spintime", "" + millis);
         editor.apply();
     }
 
