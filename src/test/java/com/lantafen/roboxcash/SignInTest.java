@@ -1,6 +1,7 @@
 package com.lantafen.roboxcash;
 
 import static com.lantafen.roboxcash.Ui.next;
+import static com.lantafen.roboxcash.Ui.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,7 +32,7 @@ public class SignInTest {
     public void checksThenMatchLogsInAndCreateAccountOpensSignUp() {
         ActivityController<SignIn> controller = Robolectric.buildActivity(SignIn.class).setup();
         signIn = controller.get();
-        SharedPreferences prefs = signIn.getSharedPreferences("RoboxCash", 0);
+        SharedPreferences prefs = prefs("RoboxCash");
 
         assertEquals("Please Enter your Login Email and Password", login("", ""));
         assertEquals("Please Enter your Login Email", login("", "123456"));

@@ -1,6 +1,7 @@
 package com.lantafen.roboxcash;
 
 import static com.lantafen.roboxcash.Ui.next;
+import static com.lantafen.roboxcash.Ui.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,7 +34,7 @@ public class SignUpTest {
     @Test
     public void formChecksThenGoodInputSavesAccountAndOpensSignIn() {
         signUp = Robolectric.buildActivity(SignUp.class).setup().get();
-        SharedPreferences prefs = signUp.getSharedPreferences("RoboxCash", 0);
+        SharedPreferences prefs = prefs("RoboxCash");
 
         assertEquals("Please input all the fields", submit("", "", "", "", true));
         assertEquals("Please Enter A Valid phone number And Password", submit("Ann", "ann@mail.com", "12345", "", true));
